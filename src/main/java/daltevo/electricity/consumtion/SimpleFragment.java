@@ -67,6 +67,12 @@ public class SimpleFragment extends Fragment {
                 calculateBillConnsumption();
             }
         });
+        ((TextView)rootView.findViewById(R.id.clear)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClear(v);
+            }
+        });
         spinner_time = (Spinner) rootView.findViewById(R.id.time_array);
         spinner_power = (Spinner) rootView.findViewById(R.id.spinner_power);
 
