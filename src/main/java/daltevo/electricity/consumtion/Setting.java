@@ -190,13 +190,12 @@ public class Setting extends AppCompatActivity {
     }
 
     /**
-     * The ad resumes only when the activity restarts from stopped. A pause with no stop leaves it
-     * paused.
+     * The ad resumes whenever the activity resumes, after a pause with or without a stop.
      */
     @Override
-    protected void onRestart() {
+    protected void onResume() {
         adView.resume();
-        super.onRestart();
+        super.onResume();
     }
 
     @Override

@@ -148,8 +148,8 @@ public class SimpleFragment extends Fragment {
     public void calculateBillConnsumption(){
         try
             {
-                // An empty field keeps the value from the previous calculation, which starts at
-                // 0.0. Text that is not a number throws and is caught below.
+                // An empty field keeps the value as entered in the previous calculation, which
+                // starts at 0.0. Text that is not a number throws and is caught below.
                 if(edt_hour_per_day.getText().toString().length()>0){
                     hour = Double.parseDouble(edt_hour_per_day.getText().toString());
                 }
@@ -162,22 +162,24 @@ public class SimpleFragment extends Fragment {
 
                 // Index 0 is divided by 1000 so the product below is in kWh. For example, 1500
                 // becomes 1.5.
+                double power_kw = power;
                 if(spinner_power.getSelectedItemPosition()==0){
-                 power = power/1000.0;
+                 power_kw = power/1000.0;
                 }
 
                 // Index 1 divides by 60 and index 2 by 120. Index 0 keeps the number as entered,
                 // e.g. 90 at index 1 gives 1.5.
+                double hour_per_day = hour;
                 switch (spinner_time.getSelectedItemPosition()){
                     case 2 :
-                         hour = hour/120.0;
+                         hour_per_day = hour/120.0;
                         break;
                     case 1:
-                         hour = hour/60.0;
+                         hour_per_day = hour/60.0;
                         break;
                 }
 
-            enery_consumption = power * hour ; // kwh
+            enery_consumption = power_kw * hour_per_day ; // kwh
                 cost = enery_consumption * price;
 
                 // Example: power 1.5 for 2 hours at price 0.5 gives 3 kWh costing 1.5, 90 kWh

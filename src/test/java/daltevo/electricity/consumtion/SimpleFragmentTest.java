@@ -69,6 +69,13 @@ public class SimpleFragmentTest {
     }
 
     @Test
+    public void anEmptyFieldKeepsItsLastValueInTheSelectedUnit() {
+        calculate("120", 1, "1500", 0);
+        calculate("", 1, "", 0);
+        assertEquals(3, number(R.id.t1), 0);
+    }
+
+    @Test
     public void clearBlanksTheOutputsAndKeepsTheInputs() {
         calculate("2", 0, "1.5", 1);
         activity.findViewById(R.id.clear).performClick();
