@@ -50,7 +50,7 @@ public class Setting extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-        linearLayout = (LinearLayout) findViewById(R.id.settting_ads_layout);
+        linearLayout = findViewById(R.id.settting_ads_layout);
 
 
         adView = new AdView(this);
@@ -85,9 +85,9 @@ public class Setting extends AppCompatActivity {
         getSupportActionBar().hide();
 
         final SharedPreferences settings = getApplicationContext().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
-        priceEditText = (EditText) findViewById(R.id.setting_edt_price);
+        priceEditText = findViewById(R.id.setting_edt_price);
 
-        spinner = (Spinner) findViewById(R.id.setting_spinner_price);
+        spinner = findViewById(R.id.setting_spinner_price);
         // The saved "pos" is an index into this array. Reordering the array makes old saved
         // indexes point at different entries.
         final String[] rows = getResources().getStringArray(R.array.currency);

@@ -53,7 +53,7 @@ public class SimpleFragment extends Fragment {
                 R.layout.simple_fragment, container, false);
 
         final SharedPreferences settings = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
-        price_unit = (TextView) rootView.findViewById(R.id.price_unit);
+        price_unit = rootView.findViewById(R.id.price_unit);
 
          // Only the first character of this unit is shown after each cost.
          currenctText = settings.getString("price_unit","$/kWh");
@@ -61,20 +61,20 @@ public class SimpleFragment extends Fragment {
 
         price_unit.setText(currenctText);
 
-        ((TextView)rootView.findViewById(R.id.calculate)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.calculate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 calculateBillConnsumption();
             }
         });
-        ((TextView)rootView.findViewById(R.id.clear)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClear(v);
             }
         });
-        spinner_time = (Spinner) rootView.findViewById(R.id.time_array);
-        spinner_power = (Spinner) rootView.findViewById(R.id.spinner_power);
+        spinner_time = rootView.findViewById(R.id.time_array);
+        spinner_power = rootView.findViewById(R.id.spinner_power);
 
 
 
@@ -121,11 +121,11 @@ public class SimpleFragment extends Fragment {
 
         spinner_power.setAdapter(adapter_power);
 
-        edt_hour_per_day = (EditText) rootView.findViewById(R.id.edt_hour);
+        edt_hour_per_day = rootView.findViewById(R.id.edt_hour);
 
-        edt_power = (EditText) rootView.findViewById(R.id.edt_power);
+        edt_power = rootView.findViewById(R.id.edt_power);
 
-        edt_price = (TextView) rootView.findViewById(R.id.edt_price);
+        edt_price = rootView.findViewById(R.id.edt_price);
         // Uses the same key and "0.10" default as Setting, so both screens agree before anything
         // is saved.
         edt_price.setText(settings.getString("price","0.10"));
