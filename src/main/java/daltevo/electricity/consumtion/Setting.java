@@ -70,9 +70,9 @@ public class Setting extends AppCompatActivity {
 
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                System.out.println("Admob banner Gridact Failed----------- " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                System.out.println("Admob banner Gridact Failed----------- " + errorCode);
                 // Clears the AdMob view first, so the layout never holds both banners.
                 linearLayout.removeAllViews();
                 linearLayout.addView(startAppBanner);
@@ -91,7 +91,7 @@ public class Setting extends AppCompatActivity {
         // The saved "pos" is an index into this array. Reordering the array makes old saved
         // indexes point at different entries.
         final String[] rows = getResources().getStringArray(R.array.currency);
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(Setting.this, R.layout.currency_text_layout, rows) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(Setting.this, R.layout.currency_text_layout, rows) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -107,7 +107,7 @@ public class Setting extends AppCompatActivity {
             }
         };
 
-        spinner.setAdapter(adapter2);
+        spinner.setAdapter(adapter);
         // Restoring the selection also fires onItemSelected once after layout. That overwrites
         // price_unit and rewrites the preferences even if the user changes nothing.
         spinner.setSelection(settings.getInt("pos", position));
@@ -151,13 +151,13 @@ public class Setting extends AppCompatActivity {
         editor.commit();
         // Returns the launching intent with the three extras added. onBackClick returns a fresh
         // intent with the same extras. Keep the two exits in step.
-        Intent i1 = getIntent();
+        Intent intent = getIntent();
 
 
-        i1.putExtra("price", priceEditText.getText().toString());
-        i1.putExtra("price_unit", price_unit);
-        i1.putExtra("pos", position);
-        setResult(Activity.RESULT_OK, i1);
+        intent.putExtra("price", priceEditText.getText().toString());
+        intent.putExtra("price_unit", price_unit);
+        intent.putExtra("pos", position);
+        setResult(Activity.RESULT_OK, intent);
         finish();
 
     }

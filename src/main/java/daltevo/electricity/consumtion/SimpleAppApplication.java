@@ -60,9 +60,9 @@ public class SimpleAppApplication extends Application {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                System.out.println("Admob fulllscreen simpleApplication Failed----------- " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                System.out.println("Admob fulllscreen simpleApplication Failed----------- " + errorCode);
             }
         });
 

@@ -133,9 +133,9 @@ public class SimpleFragment extends Fragment {
         edt_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i1= new Intent(getActivity(), Setting.class);
+                Intent intent= new Intent(getActivity(), Setting.class);
                 // 1001 must match the check in onActivityResult.
-                startActivityForResult(i1, 1001);
+                startActivityForResult(intent, 1001);
 
             }
         });
