@@ -237,7 +237,6 @@ public class SimpleFragment extends Fragment {
 
             String price = b.getString("price");
             String price_unit = b.getString("price_unit");
-            b.getInt("pos");
 
             edt_price.setText(price);
             this.price_unit.setText(price_unit);
